@@ -4,7 +4,6 @@ import com.ga.anyemulatorgame.searchengines.AbstractSearchEngine;
 import com.ga.anyemulatorgame.utils.Utils;
 
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 public class Emulator extends BasicListElementHolder {
@@ -40,7 +39,7 @@ public class Emulator extends BasicListElementHolder {
 	 */
 	public void loadGameList() {
 		gameList = new HashSet<Game>();
-		List<String> gamesNames = Utils.getGameList(this.getName());
+		Set<String> gamesNames = Utils.getGameList(this.getName());
 
 		for (String gameName : gamesNames) {
 			this.gameList.add(new Game(gameName, this));
