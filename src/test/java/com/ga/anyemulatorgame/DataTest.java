@@ -11,11 +11,15 @@ import com.ga.anyemulatorgame.searchengines.AbstractSearchEngine;
 import com.ga.anyemulatorgame.searchengines.CoolRomSearchEngine;
 import com.ga.anyemulatorgame.searchengines.EmuParadiseSearchEngine;
 import com.ga.anyemulatorgame.searchengines.GoogleSearchEngine;
+import com.ga.anyemulatorgame.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +79,15 @@ public class DataTest {
 
 		emulator.flushGameList();
 		assertTrue(emulator.getGameList().isEmpty());
+	}
+
+	@Test(expected = IOException.class)
+	public void copyStreamReportsAReadError() throws IOException {
+		Utils.CopyStream(new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("connection dropped");
+			}
+		}, new ByteArrayOutputStream());
 	}
 }

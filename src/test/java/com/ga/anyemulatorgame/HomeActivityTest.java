@@ -12,11 +12,14 @@ import android.widget.Spinner;
 
 import com.ga.anyemulatorgame.data.Emulator;
 import com.ga.anyemulatorgame.searchengines.EmuParadiseSearchEngine;
+import com.ga.anyemulatorgame.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -33,7 +36,7 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void startShowsEnginesSortedConsolesAndTheSelectedConsolePicture() {
+	public void startShowsEnginesSortedConsolesAndTheSelectedConsolePicture() throws IOException {
 		Spinner engines = (Spinner) home.findViewById(R.id.searchEngineSpinner);
 		assertEquals(3, engines.getCount());
 		assertEquals("CoolRom", engines.getItemAtPosition(0));
@@ -51,6 +54,7 @@ public class HomeActivityTest {
 		select(R.id.consolesSpinner, 23);
 		assertEquals("Sega Genesis", consoles.getSelectedItem());
 		assertEquals(R.drawable.sega_genesis, shownConsolePicture());
+		assertTrue(Utils.getImageAsInputStream(Utils.getImageResourceName("Sega Genesis"), home).read() != -1);
 	}
 
 	@Test

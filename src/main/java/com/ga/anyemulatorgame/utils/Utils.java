@@ -53,7 +53,7 @@ public final class Utils {
 		InputStream stream = Utils.class.getResourceAsStream("/com/ga/anyemulatorgame/resources/" + emulatorName);
 		HashSet<String> set;
 		if (stream != null) {
-			try {
+			try (stream) {
 				// Duplicate lines collapse, and file order is not kept.
 				set = readLinesFromStream(stream);
 			}
@@ -76,7 +76,7 @@ public final class Utils {
 		Map<String, String> map = new HashMap<String, String>();
 		if (stream != null) {
 			Properties props = new Properties();
-			try {
+			try (stream) {
 				props.load(stream);
 			}
 			catch (IOException e) {
@@ -158,7 +158,7 @@ public final class Utils {
 	}
 
 	public static InputStream getImageAsInputStream(String resouceName, Context context) throws FileNotFoundException {
-		Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/drawable-mdpi/" + resouceName);
+		Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/drawable/" + resouceName);
 		InputStream stream = context.getContentResolver().openInputStream(uri);
 		return stream;
 	}
@@ -182,18 +182,15 @@ public final class Utils {
 		}
 	}
 
-	public static void CopyStream(InputStream is, OutputStream os) {
-		try {
-			// Neither stream is closed here. The caller owns both.
-			byte[] bytes = new byte[1024]; // buffer size
-			while (true) {
-				int count = is.read(bytes, 0, bytes.length); // read from stream
-				if (count == -1)
-					return; // until end of stream
-				os.write(bytes, 0, count); // write to output
-			}
+	public static void CopyStream(InputStream is, OutputStream os) throws IOException {
+		// Neither stream is closed here. The caller owns both.
+		byte[] bytes = new byte[1024]; // buffer size
+		while (true) {
+			int count = is.read(bytes, 0, bytes.length); // read from stream
+			if (count == -1)
+				return; // until end of stream
+			os.write(bytes, 0, count); // write to output
 		}
-		catch (Exception ex) {}
 	}
 
 }
