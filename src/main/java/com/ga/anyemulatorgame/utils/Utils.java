@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import com.ga.anyemulatorgame.constants.Constant;
 import com.ga.anyemulatorgame.searchengines.AbstractSearchEngine;
 import com.ga.anyemulatorgame.searchengines.CoolRomSearchEngine;
 import com.ga.anyemulatorgame.searchengines.EmuParadiseSearchEngine;
@@ -50,7 +51,7 @@ public final class Utils {
 	}
 
 	public static Set<String> getGameList(String emulatorName) {
-		InputStream stream = Utils.class.getResourceAsStream("/com/ga/anyemulatorgame/resources/" + emulatorName);
+		InputStream stream = Utils.class.getResourceAsStream(Constant.GAMES_LIST_PATH + emulatorName);
 		HashSet<String> set;
 		if (stream != null) {
 			try (stream) {
@@ -97,7 +98,7 @@ public final class Utils {
 	}
 
 	public static Intent creatSearchIntent(String query) {
-		Intent localIntent = new Intent("android.intent.action.VIEW");
+		Intent localIntent = new Intent(Intent.ACTION_VIEW);
 		// The query must be a complete URI for ACTION_VIEW to find a handler.
 		localIntent.setData(Uri.parse(query));
 		return localIntent;
@@ -109,7 +110,7 @@ public final class Utils {
 		AbstractSearchEngine newEngine;
 		// Only one engine per kind is cached, because a new one is created and added only after
 		// the scan finds none of that class. Later calls return the same instance.
-		if ("CoolRom".equals(searchEngineId)) {
+		if (Constant.COOL_ROM.equals(searchEngineId)) {
 			for (Iterator<AbstractSearchEngine> i = cachedSearchEngines.iterator(); i.hasNext();) {
 				engine = i.next();
 				if (engine instanceof CoolRomSearchEngine) {
@@ -121,7 +122,7 @@ public final class Utils {
 			cachedSearchEngines.add(newEngine);
 			return newEngine;
 		}
-		else if ("EmuParadise".equals(searchEngineId)) {
+		else if (Constant.EMU_PARADISE.equals(searchEngineId)) {
 			for (Iterator<AbstractSearchEngine> i = cachedSearchEngines.iterator(); i.hasNext();) {
 				engine = i.next();
 				if (engine instanceof EmuParadiseSearchEngine) {
