@@ -57,7 +57,7 @@ public class GameDetailsActivity extends Activity {
 		searchGameButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = Utils.creatSearchIntent(currentGame.getSearchUrl());
+				Intent intent = Utils.createSearchIntent(currentGame.getSearchUrl());
 				startActivity(intent);
 			}
 		});
@@ -66,7 +66,7 @@ public class GameDetailsActivity extends Activity {
 		searchImagesButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = Utils.creatSearchIntent(currentGame.getImageSearchUrl());
+				Intent intent = Utils.createSearchIntent(currentGame.getImageSearchUrl());
 				startActivity(intent);
 			}
 		});
@@ -78,7 +78,7 @@ public class GameDetailsActivity extends Activity {
 				Emulator currentEmulator = currentGame.getEmulator();
 				// A game may have no emulator; the button then does nothing.
 				if (currentEmulator != null) {
-					Intent intent = Utils.creatSearchIntent(currentEmulator.getSearchEmuQuery());
+					Intent intent = Utils.createSearchIntent(currentEmulator.getSearchEmuQuery());
 					startActivity(intent);
 				}
 			}
@@ -97,7 +97,7 @@ public class GameDetailsActivity extends Activity {
 		boolean consumed;
 		switch (item.getItemId()) {
 		case R.id.tutorials:
-			Intent intent = Utils.creatSearchIntent("http://tutorials-blog.example/2013/08/consolesList.html");
+			Intent intent = Utils.createSearchIntent("http://tutorials-blog.example/2013/08/consolesList.html");
 			startActivity(intent);
 			consumed = true;
 			break;
@@ -113,11 +113,11 @@ public class GameDetailsActivity extends Activity {
 		case R.id.contactus:
 			// ACTION_SEND with a MIME type lets any app accepting text/html answer, not only mail
 			// apps.
-			Intent intent2 = new Intent(Intent.ACTION_SEND);
-			intent2.setType("text/html");
-			intent2.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@mail.example" });
-			intent2.putExtra(Intent.EXTRA_SUBJECT, "Any Emulator Game");
-			startActivity(Intent.createChooser(intent2, "Send Email"));
+			Intent emailIntent = new Intent(Intent.ACTION_SEND);
+			emailIntent.setType("text/html");
+			emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@mail.example" });
+			emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Any Emulator Game");
+			startActivity(Intent.createChooser(emailIntent, "Send Email"));
 			consumed = true;
 			break;
 		// Other items go to the base class so its default handling still applies.

@@ -121,8 +121,8 @@ public class HomeActivity extends Activity {
 		// once rather than waiting for the listener.
 		if (emulatorsList.size() > 0) {
 			ImageView consoleImg = (ImageView) findViewById(R.id.consoleImg);
-			String eumlatorName = consolesSpinner.getSelectedItem().toString();
-			int imageId = Utils.getImageResourceId(Utils.getImageResourceName(eumlatorName), HomeActivity.this);
+			String emulatorName = consolesSpinner.getSelectedItem().toString();
+			int imageId = Utils.getImageResourceId(Utils.getImageResourceName(emulatorName), HomeActivity.this);
 			consoleImg.setImageResource(imageId);
 		}
 	}
@@ -168,7 +168,7 @@ public class HomeActivity extends Activity {
 		boolean consumed;
 		switch (item.getItemId()) {
 		case R.id.tutorials:
-			Intent intent = Utils.creatSearchIntent("http://tutorials-blog.example/2013/08/consolesList.html");
+			Intent intent = Utils.createSearchIntent("http://tutorials-blog.example/2013/08/consolesList.html");
 			startActivity(intent);
 			consumed = true;
 			break;

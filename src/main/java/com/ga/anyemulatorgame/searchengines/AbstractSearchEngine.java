@@ -13,7 +13,7 @@ import java.util.Map.Entry;
 import java.util.Set;
 
 /**
- * Subclasses set queryBasicURL and emulatorListResourceFile before calling initiliaze, which reads
+ * Subclasses set queryBasicURL and emulatorListResourceFile before calling initialize, which reads
  * that file.
  */
 public abstract class AbstractSearchEngine implements Serializable {
@@ -30,7 +30,7 @@ public abstract class AbstractSearchEngine implements Serializable {
 	 * Rebuilds the emulator set: each key becomes an id and each value a name, all bound to this
 	 * engine.
 	 */
-	public void initiliaze() {
+	public void initialize() {
 		emulators = new HashSet<Emulator>();
 		Map<String, String> emulatorsMap = Utils.getEmulatorsList(emulatorListResourceFile);
 

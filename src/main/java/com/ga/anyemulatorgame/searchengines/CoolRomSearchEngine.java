@@ -7,12 +7,12 @@ public class CoolRomSearchEngine extends AbstractSearchEngine {
 	private static final long serialVersionUID = -488451021395349519L;
 
 	/**
-	 * The fields must be set before initiliaze, which loads emulators from this resource file.
+	 * The fields must be set before initialize, which loads emulators from this resource file.
 	 */
 	public CoolRomSearchEngine() {
 		queryBasicURL = "http://coolrom.com/search?q=";
 		emulatorListResourceFile = "/com/ga/anyemulatorgame/resources/emulatorslists/CoolRomEmulatorList.properties";
-		initiliaze();
+		initialize();
 
 	}
 

@@ -8,12 +8,12 @@ public class EmuParadiseSearchEngine extends AbstractSearchEngine {
 	private static final long serialVersionUID = 5791672614209745742L;
 
 	/**
-	 * The fields must be set before initiliaze, which loads emulators from this resource file.
+	 * The fields must be set before initialize, which loads emulators from this resource file.
 	 */
 	public EmuParadiseSearchEngine() {
 		queryBasicURL = "http://www.emuparadise.me/roms/search.php?section=roms&query=";
 		emulatorListResourceFile = "/com/ga/anyemulatorgame/resources/emulatorslists/EmuParadiseEmulatorList.properties";
-		initiliaze();
+		initialize();
 	}
 
 	/**

@@ -10,7 +10,7 @@ public class GoogleSearchEngine extends AbstractSearchEngine {
 		// The trailing "ROM+" comes before the encoded query, e.g. "?q=ROM+Contra+NES".
 		queryBasicURL = "http://www.google.com/search?q=ROM+";
 		emulatorListResourceFile = "/com/ga/anyemulatorgame/resources/emulatorslists/GoogleEmulatorList.properties";
-		initiliaze();
+		initialize();
 	}
 
 	@Override

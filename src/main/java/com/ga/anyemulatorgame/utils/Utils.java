@@ -87,8 +87,8 @@ public final class Utils {
 			// empty but is never null.
 			for (Enumeration<?> e = props.keys(); e.hasMoreElements();) {
 				String emulatorId = (String) e.nextElement();
-				String key = props.getProperty(emulatorId);
-				map.put(emulatorId, key);
+				String emulatorName = props.getProperty(emulatorId);
+				map.put(emulatorId, emulatorName);
 			}
 		}
 		else {
@@ -97,11 +97,11 @@ public final class Utils {
 		return map;
 	}
 
-	public static Intent creatSearchIntent(String query) {
-		Intent localIntent = new Intent(Intent.ACTION_VIEW);
+	public static Intent createSearchIntent(String query) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// The query must be a complete URI for ACTION_VIEW to find a handler.
-		localIntent.setData(Uri.parse(query));
-		return localIntent;
+		intent.setData(Uri.parse(query));
+		return intent;
 	}
 
 	// Returns the cached engine of the requested kind, creating and caching it on first use
@@ -153,13 +153,13 @@ public final class Utils {
 		return emulatorName.toLowerCase().replace(' ', '_');
 	}
 
-	public static int getImageResourceId(String resouceName, Context context) {
+	public static int getImageResourceId(String resourceName, Context context) {
 		// Returns 0 when no drawable with that name exists in this package.
-		return context.getResources().getIdentifier(resouceName, "drawable", context.getPackageName());
+		return context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
 	}
 
-	public static InputStream getImageAsInputStream(String resouceName, Context context) throws FileNotFoundException {
-		Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/drawable/" + resouceName);
+	public static InputStream getImageAsInputStream(String resourceName, Context context) throws FileNotFoundException {
+		Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/drawable/" + resourceName);
 		InputStream stream = context.getContentResolver().openInputStream(uri);
 		return stream;
 	}
