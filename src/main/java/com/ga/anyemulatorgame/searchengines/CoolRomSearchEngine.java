@@ -33,12 +33,10 @@ public class CoolRomSearchEngine extends AbstractSearchEngine {
 			gameName = game.getName();
 		}
 
-		String basicQuery = queryBasicURL;
-
 		// non-word characters and underscores become spaces
 		String searchQuery = gameName.replaceAll("[\\W]|_", " ");
 
-		return basicQuery + searchQuery;
+		return queryBasicURL + searchQuery;
 	}
 
 	@Override

@@ -160,8 +160,7 @@ public final class Utils {
 
 	public static InputStream getImageAsInputStream(String resourceName, Context context) throws FileNotFoundException {
 		Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/drawable/" + resourceName);
-		InputStream stream = context.getContentResolver().openInputStream(uri);
-		return stream;
+		return context.getContentResolver().openInputStream(uri);
 	}
 
 	public static Bitmap loadImageFromUrl(InputStream is) {
@@ -175,8 +174,7 @@ public final class Utils {
 				return null;
 			}
 			// The output is always 100x100, whatever the source aspect ratio.
-			Bitmap resized = Bitmap.createScaledBitmap(b, 100, 100, true);
-			return resized;
+			return Bitmap.createScaledBitmap(b, 100, 100, true);
 		}
 		catch (IOException e) {
 			return null;
